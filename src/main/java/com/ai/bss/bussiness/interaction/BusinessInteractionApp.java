@@ -10,7 +10,7 @@ import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 @Configuration
 @EnableAutoConfiguration
 @EnableJpaRepositories(basePackages = {"com.ai.**.repository"})
-@EntityScan(basePackages= {"com.ai.bss.interaction.model"})
+@EntityScan(basePackages= {"com.ai.**.model"})
 @SpringBootApplication(scanBasePackages = {"com.ai"})
 public class BusinessInteractionApp {
 
