@@ -49,7 +49,7 @@ public class BusinessInteractionItemServiceController {
 	
 	@ResponseBody
 	@RequestMapping(value = "/findBusinessInteractionItemByIntactId", method = RequestMethod.POST)
-	public ResponseResult findBusinessInteractionItemByServiceLogId(@RequestBody BusinessInteractionItemValue businessInteractionItemValue) {
+	public ResponseResult findBusinessInteractionItemByIntactId(@RequestBody BusinessInteractionItemValue businessInteractionItemValue) {
 		BusinessInteractionDto businessInteractionDto = businessInteractionItemService.findBusinessInteractionItemByIntactId(businessInteractionItemValue.getIntactId());
 		return ResponseResult.sucess(businessInteractionDto);
 	}
