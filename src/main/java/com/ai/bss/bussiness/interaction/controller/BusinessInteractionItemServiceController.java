@@ -42,7 +42,7 @@ public class BusinessInteractionItemServiceController {
 	@RequestMapping(value = "/findBusinessInteractionItem", method = RequestMethod.POST)
 	public ResponseResult findBusinessInteractionItem(@RequestBody RequestParams<BusinessInteractionItemValue> requestParams) {
 		BusinessInteractionItemValue businessInteractionItemValue = requestParams.getBusinessParams();
-		PageInfo page = new PageInfo(requestParams.getPageNumber().intValue() - 1, requestParams.getPageSize());
+		PageInfo page = new PageInfo(requestParams.getPageNumber() - 1, requestParams.getPageSize());
 		List<BusinessInteractionDto> businessInteractionDtos = businessInteractionItemService.findBusinessInteractionItem(businessInteractionItemValue, page);
 		return ResponseResult.sucess(page.getTotalNumber(), businessInteractionDtos);
 	}
