@@ -97,8 +97,8 @@ public class BusinessInteractionItemServiceImpl implements BusinessInteractionIt
 		Page<BusinessInteractionItem> busPage = businessInteractionItemRepository.findAll(specification, pageable);
 		pageInfo.setTotalNumber(busPage.getTotalElements());
 		List<BusinessInteractionDto> busDtoList = new ArrayList<>();
-		for (BusinessInteractionItem busness : busPage.getContent()) {
-			busDtoList.add(getBusinessInteractionDto(busness));
+		for (BusinessInteractionItem businessInteractionItem : busPage.getContent()) {
+			busDtoList.add(getBusinessInteractionDto(businessInteractionItem));
 		}
 		return busDtoList;
 	}
@@ -112,18 +112,18 @@ public class BusinessInteractionItemServiceImpl implements BusinessInteractionIt
 		return getBusinessInteractionDto(businessInteractionItem);
 	}
 	
-	private BusinessInteractionDto getBusinessInteractionDto(BusinessInteractionItem busness) {
+	private BusinessInteractionDto getBusinessInteractionDto(BusinessInteractionItem businessInteractionItem) {
 		BusinessInteractionDto businessInteractionDto = new BusinessInteractionDto();
-		businessInteractionDto.setIntactId(busness.getInteractionId());
-		String targetObjectTypeName = characteristicSpecValueService.findBusinessSpecValueDisplayValue(401003L, busness.getTargetObjectType());
+		businessInteractionDto.setIntactId(businessInteractionItem.getInteractionId());
+		String targetObjectTypeName = characteristicSpecValueService.findBusinessSpecValueDisplayValue(401003L, businessInteractionItem.getTargetObjectType());
 		businessInteractionDto.setTargetObjectType(targetObjectTypeName);
-		businessInteractionDto.setTargetObjectId(busness.getTargetObjectId());
-		String targetObjectActionTypeName = characteristicSpecValueService.findBusinessSpecValueDisplayValue(401004L, busness.getTargetObjectActionType());
+		businessInteractionDto.setTargetObjectId(businessInteractionItem.getTargetObjectId());
+		String targetObjectActionTypeName = characteristicSpecValueService.findBusinessSpecValueDisplayValue(401004L, businessInteractionItem.getTargetObjectActionType());
 		businessInteractionDto.setTargetObjectActionType(targetObjectActionTypeName);
-		businessInteractionDto.setDoneDate(busness.getDoneDate());
-		businessInteractionDto.setOpId(busness.getOpId());
-		businessInteractionDto.setOriginalData(busness.getOriginalData());
-		businessInteractionDto.setCurrentData(busness.getCurrentData());
+		businessInteractionDto.setDoneDate(businessInteractionItem.getDoneDate());
+		businessInteractionDto.setOpId(businessInteractionItem.getOpId());
+		businessInteractionDto.setOriginalData(businessInteractionItem.getOriginalData());
+		businessInteractionDto.setCurrentData(businessInteractionItem.getCurrentData());
 		return businessInteractionDto;
 	}
 }
