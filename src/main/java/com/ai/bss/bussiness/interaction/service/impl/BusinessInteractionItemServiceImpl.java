@@ -47,10 +47,10 @@ public class BusinessInteractionItemServiceImpl implements BusinessInteractionIt
 	public BusinessInteractionItem saveBusinessInteractionItem(
 			BusinessInteractionItem businessInteractionItem) {
 		Date nowDate = new Date();
-		BusinessInteraction busParam = new BusinessInteraction();
-		busParam.setDoneDate(nowDate);
+		BusinessInteraction businessInteraction = new BusinessInteraction();
+		businessInteraction.setDoneDate(nowDate);
 		//保存主表返回ID
-		BusinessInteraction result = businessInteractionRepository.save(busParam);
+		BusinessInteraction result = businessInteractionRepository.save(businessInteraction);
 		//保存子表
 		businessInteractionItem.setDoneDate(nowDate);
 		businessInteractionItem.setInteractionId(result.getInteractionId());
