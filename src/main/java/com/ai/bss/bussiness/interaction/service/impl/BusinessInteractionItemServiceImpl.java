@@ -87,8 +87,7 @@ public class BusinessInteractionItemServiceImpl implements BusinessInteractionIt
 				if (targetObjectId != null) {
 					predicates.add(criteriaBuilder.equal(root.get("targetObjectId"), targetObjectId));
 				}
-				Predicate[] p = new Predicate[predicates.size()];
-				return criteriaBuilder.and(predicates.toArray(p));
+				return criteriaBuilder.and(predicates.toArray(new Predicate[predicates.size()]));
 			}
 			
 		};
