@@ -35,7 +35,7 @@ public class BusinessInteractionItemServiceController {
 	@RequestMapping(value = "/deleteBusinessInteractionItem", method = RequestMethod.POST)
 	public void deleteBusinessInteractionItem(@RequestBody BusinessInteractionItem businessInteractionItem) {
 		Long id = businessInteractionItem.getInteractionItemId();
-		businessInteractionItemService.deleteBusinessInteratcionItem(id);
+		businessInteractionItemService.deleteBusinessInteractionItem(id);
 	}
 	
 	@ResponseBody

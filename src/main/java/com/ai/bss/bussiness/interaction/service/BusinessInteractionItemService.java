@@ -10,7 +10,7 @@ import java.util.List;
 public interface BusinessInteractionItemService {
 	public BusinessInteractionItem saveBusinessInteractionItem(BusinessInteractionItem businessInteractionItem);
 
-	public void deleteBusinessInteratcionItem(Long interactionItemId);
+	public void deleteBusinessInteractionItem(Long interactionItemId);
 
 	public List<BusinessInteractionDto> findBusinessInteractionItem(BusinessInteractionItemValue businessInteractionItemValue,PageInfo page);
 	

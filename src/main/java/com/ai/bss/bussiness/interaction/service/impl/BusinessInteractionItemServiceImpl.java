@@ -58,7 +58,7 @@ public class BusinessInteractionItemServiceImpl implements BusinessInteractionIt
 	}
 
 	@Override
-	public void deleteBusinessInteratcionItem(Long interactionItemId) {
+	public void deleteBusinessInteractionItem(Long interactionItemId) {
 		businessInteractionItemRepository.delete(interactionItemId);
 		
 	}
